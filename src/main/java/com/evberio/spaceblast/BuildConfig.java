@@ -1,0 +1,5 @@
+package com.evberio.spaceblast;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
