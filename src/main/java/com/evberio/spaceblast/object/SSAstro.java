@@ -80,9 +80,9 @@ public class SSAstro extends CCSprite {
 		
 		// The scale is capped at 0.85, so astros drawn larger keep the hit box of a 0.85 astro.
 		float real_w 	= SBManager.shareInstance().valueTo(ASTRO_W) * Math.min(getScale(), 0.85f);
-		float real_h 	= SBManager.shareInstance().valueTo(ASTRO_W) * Math.min(getScale(), 0.85f);
-		// The box starts a quarter width left of the position and half a height below it.
-		CGRect astroRect = CGRect.make(selfPos.x - real_w / 4, selfPos.y - real_h / 2, real_w, real_h);
+		float real_h 	= SBManager.shareInstance().valueTo(ASTRO_H) * Math.min(getScale(), 0.85f);
+		// The box is centred on the position: half a width left of it and half a height below it.
+		CGRect astroRect = CGRect.make(selfPos.x - real_w / 2, selfPos.y - real_h / 2, real_w, real_h);
 		return CGRect.intersects(astroRect, rt);
 	}
 
