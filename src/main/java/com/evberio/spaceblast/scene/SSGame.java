@@ -318,7 +318,7 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 			if (curTime > _nextAsteroidSpawn) 
 			{
 				float randSecs = SSGame.RANDOM_BETWEEN(0.2, 0.7);
-				_nextAsteroidSpawn = randSecs + curTime;
+				_nextAsteroidSpawn = randSecs * 1000 + curTime;
 				
 				float randX = SSGame.RANDOM_BETWEEN(0.0, szScreen.width);
 				// Asteroids spawn one to two screen heights up, so they scroll in from above.
