@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.evberio.spaceblast.manage.SBManager;
+import com.evberio.spaceblast.scene.SBTitle;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenuItemSprite;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
+import org.cocos2d.opengl.CCBitmapFontAtlas;
 import org.cocos2d.types.CGPoint;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -78,6 +80,15 @@ public abstract class Player {
 		MotionEvent event = MotionEvent.obtain(0, 0, action, gl.x, y, 0);
 		((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** From the title menu: PLAY, the third item (after the gallery's prev and next). */
+	protected void play() {
+		tap(item(first(SBTitle.class), 2));
+	}
+
+	protected int score() {
+		return Integer.parseInt(first(CCBitmapFontAtlas.class).getString());
 	}
 
 	protected void tap(CCNode node) {
