@@ -15,6 +15,11 @@ public class IntMap<V> implements Iterable<IntMap.Entry<V>> {
 		entries.put(key, new Entry<V>(value));
 	}
 
+	public V get(int key) {
+		Entry<V> entry = entries.get(key);
+		return entry == null ? null : entry.value;
+	}
+
 	public void remove(int key) {
 		entries.remove(key);
 	}

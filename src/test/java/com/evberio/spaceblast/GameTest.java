@@ -14,6 +14,7 @@ import android.media.MediaPlayer;
 import android.view.MotionEvent;
 
 import com.evberio.spaceblast.manage.SBManager;
+import com.evberio.spaceblast.manage.SoundHandler;
 import com.evberio.spaceblast.object.SSAstro;
 import com.evberio.spaceblast.object.SSBlue;
 import com.evberio.spaceblast.scene.SBTitle;
@@ -67,6 +68,8 @@ public class GameTest extends Player {
 		assertTrue(score() > 10);
 		assertTrue(onScreen(background).y < CCDirector.sharedDirector().winSize().height / 2);
 		assertTrue(first(SSAstro.class).getVisible());
+		SoundHandler.playBackgroundMusic(activity, R.raw.music); // again, with no stop between
+		assertEquals(State.END, shadowOf(players.get(0)).getState());
 	}
 
 	@Test

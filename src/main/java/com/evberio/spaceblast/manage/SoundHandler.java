@@ -8,14 +8,19 @@ import org.cocos2d.utils.collections.IntMap;
 public class SoundHandler {
 
 	/**
-	 * Players are keyed by resource id. Playing the same id again replaces the entry, so
-	 * stopAllSounds reaches only the latest player for that id.
+	 * Players are keyed by resource id. Music started again releases its earlier player first;
+	 * an effect played again replaces the entry, so stopAllSounds reaches only its latest player.
 	 */
 	private static IntMap<MediaPlayer> sounds = new IntMap<MediaPlayer>(2);
 
 	public static void playBackgroundMusic(Context ctx, final int id){
 		MediaPlayer background = MediaPlayer.create(ctx, id);
 		background.setVolume(15f, 15f);
+		MediaPlayer earlier = sounds.get(id);
+		if (earlier != null) {
+			earlier.reset();
+			earlier.release();
+		}
 		sounds.put(id, background);
 		background.setLooping(true);
 		background.start();		
