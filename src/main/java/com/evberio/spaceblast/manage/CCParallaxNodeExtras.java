@@ -8,7 +8,7 @@ import org.cocos2d.types.CGPoint;
  * Parallax node that can shift the stored offset of a child it already holds.
  */
 public class CCParallaxNodeExtras  extends CCParallaxNode{
-	public static CCParallaxNode node_2(){ return new CCParallaxNodeExtras(); }
+	public static CCParallaxNode node(){ return new CCParallaxNodeExtras(); }
 	
 	/**
 	 * Adds offset to the entry of the first child equal to node. If no child matches, nothing
@@ -16,7 +16,7 @@ public class CCParallaxNodeExtras  extends CCParallaxNode{
 	 */
 	public void incrementOffset(CGPoint offset, CCNode node){
 		for( int i=0;i< this.getParallaxArray_().size();i++ ) {
-			CCParallaxNode.CCPointObject point=(CCParallaxNode.CCPointObject)this.getParallaxArray_().get(i);
+			CCParallaxNode.CCPointObject point=this.getParallaxArray_().get(i);
 			if( point.getChild().equals(node) ) {
 				point.setOffset( CGPoint.ccpAdd(CGPoint.make(point.getOffsetX(),point.getOffsetY()), offset) );
 				break;
@@ -28,7 +28,7 @@ public class CCParallaxNodeExtras  extends CCParallaxNode{
 	 * Moves entry i vertically by pos; i indexes the parallax array, not a child tag.
 	 */
 	public void swapPos(int i, int pos){
-		CCParallaxNode.CCPointObject point=(CCParallaxNode.CCPointObject)this.getParallaxArray_().get(i);
+		CCParallaxNode.CCPointObject point=this.getParallaxArray_().get(i);
 		point.setOffset( CGPoint.ccpAdd(CGPoint.make(point.getOffsetX(),point.getOffsetY()), CGPoint.ccp(0f, pos)) );
 	}
 }

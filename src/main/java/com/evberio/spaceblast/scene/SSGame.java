@@ -133,7 +133,7 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 		CGPoint backSpeed =  CGPoint.make(0.0f, 5.73f);
 	 
 		    // Create the parallax node
-		    this.node1= (CCParallaxNodeExtras) CCParallaxNodeExtras.node_2();
+		    this.node1= (CCParallaxNodeExtras) CCParallaxNodeExtras.node();
 
 		    // Create the 3 background sprites, add them with the same
 		    // z-index and parallax ratio, stacked one above the other
