@@ -139,16 +139,16 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 		    // z-index and parallax ratio, stacked one above the other
 		    _bgBackSprite0 = CCSprite.sprite(SBManager.shareInstance().getPlayBG(1));
 		    // Scales relative to a 320x480 layout. A screenSize x of 640 gives 2.0.
-		    _bgBackSprite0.setScaleX((float)SBManager.screenSize().x*1.0f/320.0f);
-		    _bgBackSprite0.setScaleY((float)SBManager.screenSize().y*1.0f/480.0f);
+		    _bgBackSprite0.setScaleX(SBManager.screenSize().x*1.0f/320.0f);
+		    _bgBackSprite0.setScaleY(SBManager.screenSize().y*1.0f/480.0f);
 		    
 		    _bgBackSprite1 = CCSprite.sprite(SBManager.shareInstance().getPlayBG(2));
-		    _bgBackSprite1.setScaleX((float)SBManager.screenSize().x*1.0f/320.0f);
-		    _bgBackSprite1.setScaleY((float)SBManager.screenSize().y*1.0f/480.0f);
+		    _bgBackSprite1.setScaleX(SBManager.screenSize().x*1.0f/320.0f);
+		    _bgBackSprite1.setScaleY(SBManager.screenSize().y*1.0f/480.0f);
 		    
 		    _bgBackSprite2 = CCSprite.sprite(SBManager.shareInstance().getPlayBG(3));
-		    _bgBackSprite2.setScaleX((float)SBManager.screenSize().x*1.0f/320.0f);
-		    _bgBackSprite2.setScaleY((float)SBManager.screenSize().y*1.0f/480.0f);
+		    _bgBackSprite2.setScaleX(SBManager.screenSize().x*1.0f/320.0f);
+		    _bgBackSprite2.setScaleY(SBManager.screenSize().y*1.0f/480.0f);
 
 		    node1.addChild(_bgBackSprite0, 0, backSpeed.x, backSpeed.y, szScreen.width/2,szScreen.height/2);
 		    // Each sprite sits one screen height above the last, shifted down 2 more units per
@@ -272,8 +272,8 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 		bGameOver = true;
 		spPlayer.removeFromParentAndCleanup(true);
 		SoundHandler.stopAllSounds();
-		((CCScene)(CCDirector.sharedDirector().getRunningScene())).removeAllChildren(true);
- 		((CCScene)(CCDirector.sharedDirector().getRunningScene())).addChild(new SBTitle(false));
+		CCDirector.sharedDirector().getRunningScene().removeAllChildren(true);
+ 		CCDirector.sharedDirector().getRunningScene().addChild(new SBTitle(false));
 	}
 	
 	public void loadMap(String szMapName)

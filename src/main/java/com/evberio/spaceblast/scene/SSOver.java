@@ -9,7 +9,6 @@ import com.evberio.spaceblast.manage.SBManager;
 import com.evberio.spaceblast.manage.SoundHandler;
 
 import org.cocos2d.layers.CCLayer;
-import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenu;
 import org.cocos2d.menus.CCMenuItemSprite;
 import org.cocos2d.nodes.CCDirector;
@@ -66,8 +65,8 @@ public class SSOver extends CCLayer
 	public void btnRetry( Object sender )
 	{
 		SoundHandler.stopAllSounds();
-		((CCScene)(CCDirector.sharedDirector().getRunningScene())).removeAllChildren(true);
- 		((CCScene)(CCDirector.sharedDirector().getRunningScene())).addChild(new SBTitle(false));
+		CCDirector.sharedDirector().getRunningScene().removeAllChildren(true);
+ 		CCDirector.sharedDirector().getRunningScene().addChild(new SBTitle(false));
 	}
 	
 	/**
