@@ -122,9 +122,7 @@ public class SBManager {
 	 */
 	public static CGPoint screenSize(){
 		Display display=CCDirector.sharedDirector().getActivity().getWindowManager().getDefaultDisplay();
-		int tempWidth=display.getWidth();
-		int tempHeight=display.getHeight();
-		return  CGPoint.make(tempWidth, tempHeight);
+		return  CGPoint.make(display.getWidth(), display.getHeight());
 	}
 	private int AdsCounter;
 	/**
