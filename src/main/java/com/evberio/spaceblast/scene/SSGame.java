@@ -37,7 +37,7 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 	private final static int MAX_ASTRO = 30;
 	private static final int K_DEFAULT_BRICK_SIZE = 30;
 	//Background
-	private CCParallaxNodeExtras node1;
+	private CCParallaxNodeExtras backgroundNode;
 	private CCSprite _bgBackSprite0;
 	private CCSprite _bgBackSprite1;
 	private CCSprite _bgBackSprite2;
@@ -133,7 +133,7 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 		CGPoint backSpeed =  CGPoint.make(0.0f, 5.73f);
 	 
 		    // Create the parallax node
-		    this.node1= (CCParallaxNodeExtras) CCParallaxNodeExtras.node();
+		    this.backgroundNode= (CCParallaxNodeExtras) CCParallaxNodeExtras.node();
 
 		    // Create the 3 background sprites, add them with the same
 		    // z-index and parallax ratio, stacked one above the other
@@ -150,13 +150,13 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 		    _bgBackSprite2.setScaleX(SBManager.screenSize().x*1.0f/320.0f);
 		    _bgBackSprite2.setScaleY(SBManager.screenSize().y*1.0f/480.0f);
 
-		    node1.addChild(_bgBackSprite0, 0, backSpeed.x, backSpeed.y, szScreen.width/2,szScreen.height/2);
+		    backgroundNode.addChild(_bgBackSprite0, 0, backSpeed.x, backSpeed.y, szScreen.width/2,szScreen.height/2);
 		    // Each sprite sits one screen height above the last, shifted down 2 more units per
 		    // step (0, -2, -4), so neighbours overlap.
-		    node1.addChild(_bgBackSprite1, 0, backSpeed.x, backSpeed.y, szScreen.width/2,szScreen.height/2+szScreen.height-2);
-		    node1.addChild(_bgBackSprite2, 0, backSpeed.x, backSpeed.y, szScreen.width/2,szScreen.height/2+szScreen.height*2-4);
+		    backgroundNode.addChild(_bgBackSprite1, 0, backSpeed.x, backSpeed.y, szScreen.width/2,szScreen.height/2+szScreen.height-2);
+		    backgroundNode.addChild(_bgBackSprite2, 0, backSpeed.x, backSpeed.y, szScreen.width/2,szScreen.height/2+szScreen.height*2-4);
 
-		    addChild(node1,BackgroundItemTags.kTagBG.value());
+		    addChild(backgroundNode,BackgroundItemTags.kTagBG.value());
 		    
 		    // PAUSE AND UPGRADE BUTTONS
 	        CCMenuItemSprite miPause = CCMenuItemSprite.item(CCSprite.sprite("pause_normal.png"), CCSprite.sprite("pause_press.png"), this, "btnPause" );
@@ -194,7 +194,7 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 			spPlayer.setPosition(CGPoint.make(szScreen.width / 2, szScreen.height / 2));
 			addChild(spPlayer,BackgroundItemTags.kTagSpaceship.value());
 			SoundHandler.playBackgroundMusic(CCDirector.theApp, R.raw.music);
-			// This runs last because tick uses node1, spPlayer and lbScore.
+			// This runs last because tick uses backgroundNode, spPlayer and lbScore.
 			newGame();
 	}
 
@@ -294,7 +294,7 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 
 		    // Scrolls 15 units per second of elapsed time. For example, time 0.02 moves the node
 		    // 0.3 down.
-		    node1.setPosition(CGPoint.ccpSub(node1.getPosition(), CGPoint.ccpMult(CGPoint.ccp(0, 15), time)) );
+		    backgroundNode.setPosition(CGPoint.ccpSub(backgroundNode.getPosition(), CGPoint.ccpMult(CGPoint.ccp(0, 15), time)) );
 	 
 		    // Iterate over all the children to check who needs to be offset to loop
 		    
@@ -305,10 +305,10 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 
 		    for ( CCSprite background : backgrounds)
 		    {
-		        if (node1.convertToWorldSpace(background.getPosition()).y < -background.getContentSize().getHeight() * (background.getContentSize().getHeight()*_bgBackSprite0.getScaleY())/480)    {
+		        if (backgroundNode.convertToWorldSpace(background.getPosition()).y < -background.getContentSize().getHeight() * (background.getContentSize().getHeight()*_bgBackSprite0.getScaleY())/480)    {
 		        	// Wraps the sprite to the top of the stack. On a 480-high screen it moves up
 		        	// 3*480-12 = 1428.
-		        	node1.incrementOffset(CGPoint.ccp(0,szScreen.height*3-12*SBManager.screenSize().y/480),background);
+		        	backgroundNode.incrementOffset(CGPoint.ccp(0,szScreen.height*3-12*SBManager.screenSize().y/480),background);
 		        }
 		    }
 			//END BG//
@@ -404,9 +404,9 @@ public class SSGame extends CCLayer implements SSPauseDelegate
 	}
 	
 	/////ACCESSOR
-	public CCParallaxNode getNode1() 
+	public CCParallaxNode getBackgroundNode() 
 	{
-		return node1;
+		return backgroundNode;
 	}
 
 	////TOUCH
