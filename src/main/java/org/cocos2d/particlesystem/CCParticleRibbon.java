@@ -2,7 +2,6 @@ package org.cocos2d.particlesystem;
 
 import com.evberio.spaceblast.manage.SBManager;
 
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCTextureCache;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.ccBlendFunc;
@@ -13,12 +12,7 @@ import org.cocos2d.types.ccBlendFunc;
  */
 public class CCParticleRibbon extends CCQuadParticleSystem 
 {
-    public static CCNode node()
-    {
-	    return CCParticleRibbon.node_2();
-    }
-    
-    public static CCParticleSystem node_2()
+    public static CCParticleSystem node()
     {
     	return new CCParticleRibbon();
     }
